@@ -1,0 +1,30 @@
+package app.vpn.support;
+
+import b.n.f_2;
+
+import c.d.b.a.a.b_2;
+
+import com.google.android.gms.ads.AdView;
+
+import d.a.a.f.l;
+
+import caldevia.vpnpekob.freevpn.MainActivity;
+
+public final class BannerAdListener extends b_2 {
+    public final AdView banner;
+
+    @Override
+    public void e() {
+        // Shows the banner only while MainActivity is RESUMED and l.b() returns false. Otherwise
+        // it stays as it was.
+        if ( MainActivity.lifecycleRegistry.b_4 == f_2.b_2.RESUMED  && l.b()==false) {
+            // 0 is View.VISIBLE.
+            banner.setVisibility(0);
+        }
+    }
+
+    public BannerAdListener(AdView banner) {
+        this.banner = banner;
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.vpn.support;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import c.d.b.a.b.e.a_2;
+
+/**
+ * Downloads text over HTTPS on a background thread, then saves it in the "valueSaved" preferences
+ * under the key "vpnconfig".
+ */
+public
+class ConfigFetchTask extends AsyncTask {
+    public
+    Context context;
+
+    @Override
+    public
+    void onPreExecute ( ) {
+        super.onPreExecute();
+    }
+
+    @Override
+    public
+    Object doInBackground ( Object[] objects ) {
+        HttpsURLConnection connection = null;
+        BufferedReader reader = null;
+        String text = null;
+        try {
+            // The first execute() argument is the URL, and the arguments must arrive as a String
+            // array; any other array type throws ClassCastException here.
+            URL URL = new URL( ((String[])objects)[0] );
+            connection = ( HttpsURLConnection) URL.openConnection();
+            connection.connect( );
+            InputStream stream = connection.getInputStream( );
+            reader = new BufferedReader( new InputStreamReader( stream ) );
+            StringBuffer builder = new StringBuffer( );
+            String line = "";
+            while (( line = (reader.readLine( ) ) ) != null) {
+                // readLine() drops line endings, so each line gets "\n" back and non-empty output
+                // always ends with a newline.
+                builder.append( line+"\n" );
+            }
+            text = builder.toString( );
+        } catch (  MalformedURLException m ) {
+            m.printStackTrace( );
+        } catch ( IOException ioError ) {
+            ioError.printStackTrace( );
+        } finally {
+            if ( connection != null ) {
+                connection.disconnect( );
+            }
+            if ( reader != null ) {
+                try {
+                    reader.close( );
+                } catch ( IOException ioError ) {
+                    ioError.printStackTrace( );
+                }
+            }
+        }
+        // Stays null after a malformed URL or any I/O error, and onPostExecute then stores that
+        // null.
+        return text;
+    }
+
+    @Override
+    public
+    void onPostExecute ( Object o ) {
+        String result = (String) o;
+        super.onPostExecute(result);
+        Context context = this.context;
+        // store the downloaded config in the "valueSaved" preferences
+        a_2.f = "vpnconfig";
+        a_2.g = result;
+        // The context passed to the constructor must not be null, since preferences are read from
+        // it on the UI thread.
+        a_2.d_4 = context.getSharedPreferences( "valueSaved", 0 );
+        a_2.e = a_2.d_4.edit( );
+        a_2.e.putString( a_2.f, a_2.g );
+        a_2.e.apply( );
+    }
+
+    // constructor
+    public
+    ConfigFetchTask ( Context context ){
+        this.context = context;
+    }
+}

@@ -1,0 +1,289 @@
+package caldevia.vpnpekob.freevpn;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.l;
+import b.n.f_2;
+import b.n.j;
+import b.n.k;
+
+import c.b.a.s.j.g;
+import c.d.b.a.a.d_2;
+import c.d.b.a.a.h;
+import c.d.b.a.b.e.a_2;
+import c.d.b.a.e.a.u9;
+
+import com.google.android.gms.ads.AdView;
+
+import de.blinkt.openvpn.DisconnectVPNActivity;
+
+import app.vpn.support.CreatedInterstitialListener;
+import app.vpn.support.ResumedInterstitialListener;
+import app.vpn.support.SharedState;
+
+public
+class MainActivity extends l implements j {
+    /**
+     * Static so the ad listener classes can compare its b_4 with RESUMED. This class only sets it
+     * to CREATED and RESUMED.
+     */
+    public static
+    k lifecycleRegistry;
+    public
+    ProgressBar progressBar;
+    public
+    TextView statusText;
+    public
+    Handler handler;
+    public
+    Button connectButton;
+    public
+    AdView bannerAd;
+    public
+    RelativeLayout container;
+    public
+    View.OnClickListener connectClickListener = v -> {
+       switch ( v.getId( ) ) {
+           case R.id.id_btn_connect_vpn:
+               boolean flag = true;
+               // check if a network connection is available
+               ConnectivityManager cm
+                       = (ConnectivityManager) getSystemService( CONNECTIVITY_SERVICE );
+               if ( cm != null ) {
+                   // API 23 and up query NetworkCapabilities. Only VPN, cellular or Wi-Fi
+                   // transports count as online, so any other transport shows the offline toast.
+                   if ( android.os.Build.VERSION.SDK_INT >= 23 ) {
+                       Network activeNetwork = cm.getActiveNetwork( );
+                       NetworkCapabilities caps = cm.getNetworkCapabilities( activeNetwork );
+                       if (caps != null) {
+                           flag = caps.hasTransport(
+                                   NetworkCapabilities.TRANSPORT_VPN
+                           ) || (caps.hasTransport(
+                                   NetworkCapabilities.TRANSPORT_CELLULAR
+                           ) ) || ( caps.hasTransport(
+                                   NetworkCapabilities.TRANSPORT_WIFI
+                           ) );
+                       } else { // there is no network selected
+                           flag = false;
+                       }
+                   } else {
+                       try {
+                           NetworkInfo activeNetwork = cm.getActiveNetworkInfo( );
+                           if ( activeNetwork != null ) {
+                               flag = activeNetwork.getType( ) == 0 ||
+                                      activeNetwork.getType( ) == 1 ||
+                                      activeNetwork.getType( ) == 17;
+                           } else { // there is no network selected
+                               flag = false;
+                           }
+                       } catch ( Exception e ) {
+                           // Any failure of the older network query counts as offline.
+                           flag = false;
+                       }
+                   }
+               } else {
+                   flag = false;
+               }
+               if ( flag ) {
+                   Log.d( "DATA", "vpn status click" );
+                   // Disconnect path: the action string is kept in SharedState before
+                   // DisconnectVPNActivity starts.
+                   if ( d.a.a.f.l.b(  ) ) { // if vpn is connected
+                       Intent intent = new Intent( this,
+                               DisconnectVPNActivity.class );
+                       SharedState.disconnectAction = "de.blinkt.openvpn.DISCONNECT_VPN";
+                       intent.setAction( SharedState.disconnectAction );
+                       startActivity( intent );
+                       // After 3000 ms l.b() is checked again, and ads reload only if it now
+                       // returns false. The interstitial request is sent only if the activity is
+                       // still RESUMED, so leaving the screen within that delay skips it. The
+                       // handler is created in onCreate, so this runs on the UI thread.
+                       handler.postDelayed( ( ) -> {
+                                   if ( d.a.a.f.l.b(  ) == false ) {
+                                       String deviceId = getString( R.string.mobileads_testdevice  );
+                                       a_2.a( bannerAd , deviceId  );
+                                       String interstitialId = getString( R.string.interstitial_ads  );
+                                       String testDeviceId = getString( R.string.mobileads_testdevice  );
+                                       h interstitialAd = new h( this );
+                                       interstitialAd.a( interstitialId );
+                                       interstitialAd.a( new ResumedInterstitialListener( interstitialAd ) );
+                                       if ( MainActivity.lifecycleRegistry.b_4 == f_2.b_2.RESUMED  && d.a.a.f.l.b()==false) {
+                                           h interstitial = interstitialAd;
+                                           String deviceId1 = testDeviceId;
+                                           d_2.a_2 requestBuilder = new d_2.a_2 ( );
+
+                                           requestBuilder.a.a( deviceId1 );
+                                           requestBuilder.a.a( "YOUR_TEST_DEVICE_ID" );
+                                           d_2 adRequest = requestBuilder.a(  );
+                                           interstitial.a.a( adRequest.a ) ;
+                                       }
+                                       Log.d( "MainActivity", "vpn dc" );
+                                   }
+                               }
+                               , 3000 );
+                   } else {
+                       // If a_2.b(this) returns null, the spinner stays hidden and nothing is
+                       // started.
+                       if ( a_2.b( this ) != null ) {
+                           progressBar.setVisibility( View.VISIBLE );
+                       } else {
+                           Log.d(
+                                   new String( new char[]{ 'M', 'a', 'i', 'n', 'A', 'c', 't', 'i', 'v', 'i', 't', 'y' } ),
+                                   new String( new char[]
+                                           { 's', 'e', 'r', 'v', 'e', 'r',' ',
+                                             'n', 'o', 't', ' ', 'a', 'v', 'a', 'i', 'l', 'a', 'b', 'l', 'e' } )
+                           );                           // break the execution
+                           return;
+                       }
+                       Log.d( "DATA", "vpn ok" );
+                       // a_2.b(this) is evaluated again here instead of reusing the earlier
+                       // result.
+                       a_2.a( this, a_2.b(this) );
+                   }
+
+               }else{
+                   Toast.makeText( this, "You are Offline", Toast.LENGTH_SHORT ).show( );
+               }
+               break;
+       }
+    };
+
+    @Override
+    public
+    f_2 a() {
+        return c_4;
+    }
+
+
+    @Override
+    public
+    void onCreate ( Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );
+        // Created first and set to CREATED; the check further down relies on that state.
+        lifecycleRegistry = new k(this);
+        lifecycleRegistry.a(f_2.b_2.CREATED);
+        SharedState.activity = this;
+        // A Handler built with no arguments uses the calling thread's Looper, here the main
+        // thread.
+        handler = new Handler(); // create a handler in UI thread
+        setContentView( R.layout.activity_main );
+        getPackageName();
+        container = ( (RelativeLayout) findViewById( R.id.container_mainactivity )) ;
+        connectButton = ((Button) findViewById( R.id.id_btn_connect_vpn ));
+        bannerAd = (( AdView) findViewById( R.id.banner_ads ));
+        progressBar = ( (ProgressBar) findViewById( R.id.id_progress_vpn ));
+        statusText = (( TextView) findViewById( R.id.server_status_connect  ));
+        SharedState.bannerAd = bannerAd;
+        int drawable = R.drawable.background;
+
+        // container is assigned above; the background arrives later in the callback.
+        c.b.a.b_2.a(this).a( Integer.valueOf( drawable ) ).a(new g() {
+
+            @Override
+            public
+            void a(Object resource, c.b.a.s.k.b_2 transition) {
+                container.setBackground( (Drawable) resource );
+
+            }
+        } );
+        String applicationId = getString( R.string.mobileads_app_id );
+        u9.a().a( this, applicationId, null );
+
+        String deviceId = getString( R.string.mobileads_testdevice  );
+        a_2.a( bannerAd , deviceId  );
+        connectButton.setOnClickListener( connectClickListener );
+        SharedState.connectButton = connectButton;
+        SharedState.progressBar = progressBar;
+        SharedState.statusText = statusText;
+        // Runs before the first l.b() check below.
+        d.a.a.f.l.a( getApplicationContext().getCacheDir() );
+        // Button text comes from l.b() at creation; the status text changes only when it returns
+        // true.
+        if ( d.a.a.f.l.b(  ) ) {
+            connectButton.setText( "DISCONNECT" );
+            Log.d( "DATA", "vpn connected" );
+            statusText.setText( "Status: Connected" );
+        } else {
+            connectButton.setText( "CONNECT" );
+        }
+        String interstitialId = getString( R.string.interstitial_ads  );
+        String testDeviceId = getString( R.string.mobileads_testdevice  );
+        h interstitial = new h( this );
+        interstitial.a( interstitialId );
+        interstitial.a( new CreatedInterstitialListener( interstitial ) );
+        // The state was set to CREATED above, so this only depends on l.b() returning false.
+        if ( lifecycleRegistry.b_4 == f_2.b_2.CREATED  && d.a.a.f.l.b()==false) {
+            h interstitial1 = interstitial;
+            String deviceId1 = testDeviceId;
+            d_2.a_2 requestBuilder = new d_2.a_2();
+
+            requestBuilder.a.a( deviceId1 );
+            requestBuilder.a.a( "YOUR_TEST_DEVICE_ID" );
+            d_2 adRequest = requestBuilder.a(  );
+            interstitial1.a.a( adRequest.a );
+        }
+    }
+
+    @Override
+    public
+    void onResume() {
+        super.onResume();
+        // The ad listeners act only from this point on, because they require RESUMED.
+        lifecycleRegistry.a(f_2.b_2.RESUMED);
+    }
+
+    @Override
+    public
+    void onActivityResult ( int requestCode, int resultCode, Intent data ) {
+        super.onActivityResult( requestCode, resultCode, data );
+        // Any result other than RESULT_OK is ignored, whatever requestCode is, and nothing starts
+        // if a_2.b(this) returns null.
+        if ( resultCode == RESULT_OK ) {
+            if ( a_2.b( this ) != null ) {
+                progressBar.setVisibility( View.VISIBLE );
+                a_2.a( this, a_2.b( this ) );
+            }
+        }
+    }
+
+    @Override
+    public
+    boolean onCreateOptionsMenu ( Menu menu ) {
+        MenuInflater inflater = getMenuInflater( );
+        inflater.inflate( R.menu.top_menu, menu );
+        return super.onCreateOptionsMenu( menu );
+    }
+
+    @Override
+    public
+    boolean onOptionsItemSelected ( MenuItem item ) {
+
+        switch ( item.getItemId( ) ) {
+            case R.id.menu_exit:
+
+                int n = Build.VERSION.SDK_INT;
+                // Finishes the activity and removes its task from the recent-apps list.
+                finishAndRemoveTask( );
+                break;
+        }
+        return super.onOptionsItemSelected( item );
+    }
+}
