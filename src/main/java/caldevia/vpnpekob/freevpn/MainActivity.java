@@ -20,12 +20,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import b.n.f_2;
 import b.n.j;
 import b.n.k;
 
-import c.b.a.s.j.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import c.d.b.a.a.d_2;
 import c.d.b.a.a.h;
 import c.d.b.a.b.e.a_2;
@@ -40,7 +42,7 @@ import app.vpn.support.ResumedInterstitialListener;
 import app.vpn.support.SharedState;
 
 public
-class MainActivity extends l implements j {
+class MainActivity extends AppCompatActivity implements j {
     /**
      * Static so the ad listener classes can compare its b_4 with RESUMED. This class only sets it
      * to CREATED and RESUMED.
@@ -169,7 +171,7 @@ class MainActivity extends l implements j {
     @Override
     public
     f_2 a() {
-        return c_4;
+        return lifecycleRegistry;
     }
 
 
@@ -195,11 +197,11 @@ class MainActivity extends l implements j {
         int drawable = R.drawable.background;
 
         // container is assigned above; the background arrives later in the callback.
-        c.b.a.b_2.a(this).a( Integer.valueOf( drawable ) ).a(new g() {
+        Glide.with(this).load( Integer.valueOf( drawable ) ).into(new SimpleTarget() {
 
             @Override
             public
-            void a(Object resource, c.b.a.s.k.b_2 transition) {
+            void onResourceReady(Object resource, Transition transition) {
                 container.setBackground( (Drawable) resource );
 
             }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import app.data.remote.tasks.ConfigTask;
+import app.vpn.support.ConfigFetchTask;
 import caldevia.vpnpekob.freevpn.MainActivity;
 import caldevia.vpnpekob.freevpn.R;
 
@@ -32,8 +32,8 @@ public class SplashScreen extends AppCompatActivity {
         titleImage = findViewById(R.id.id_image_title);
         splashContainer = findViewById(R.id.container_splash);
 
-        ConfigTask configAsyncTask = new ConfigTask(SplashScreen.this);
-        configAsyncTask.execute("https://api.config-service.example/secure/config.json");
+        ConfigFetchTask configAsyncTask = new ConfigFetchTask(SplashScreen.this);
+        configAsyncTask.execute(new String[]{"https://api.config-service.example/secure/config.json"});
 
         // A custom target is needed because the drawable goes to a layout background rather than
         // an ImageView.
