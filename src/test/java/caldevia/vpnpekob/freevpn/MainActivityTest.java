@@ -17,6 +17,7 @@ import android.view.View;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +42,13 @@ public class MainActivityTest {
     private static final String CONFIG = "client\nremote vpn.example 1194\n";
 
     @Before
-    public void tunnelDownAndVpnAllowed() {
-        l.down();
+    public void vpnAllowed() {
         ShadowVpnService.setPrepareResult(null);
+    }
+
+    @After
+    public void tunnelDown() {
+        l.down();
     }
 
     private static MainActivity start() {
