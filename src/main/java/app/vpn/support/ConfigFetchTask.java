@@ -67,8 +67,8 @@ class ConfigFetchTask extends AsyncTask {
                 }
             }
         }
-        // Stays null after a malformed URL or any I/O error, and onPostExecute then stores that
-        // null.
+        // Stays null after a malformed URL or any I/O error, and onPostExecute then keeps the
+        // config saved before.
         return text;
     }
 
@@ -77,6 +77,9 @@ class ConfigFetchTask extends AsyncTask {
     void onPostExecute ( Object o ) {
         String result = (String) o;
         super.onPostExecute(result);
+        if ( result == null ) {
+            return;
+        }
         Context context = this.context;
         // store the downloaded config in the "valueSaved" preferences
         a_2.f = "vpnconfig";

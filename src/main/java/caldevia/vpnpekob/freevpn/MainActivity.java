@@ -254,6 +254,14 @@ class MainActivity extends AppCompatActivity implements j {
 
     @Override
     public
+    void onPause() {
+        super.onPause();
+        // Off RESUMED again, so no ad is requested or shown while the screen is in the background.
+        lifecycleRegistry.a(f_2.b_2.CREATED);
+    }
+
+    @Override
+    public
     void onActivityResult ( int requestCode, int resultCode, Intent data ) {
         super.onActivityResult( requestCode, resultCode, data );
         // Any result other than RESULT_OK is ignored, whatever requestCode is, and nothing starts

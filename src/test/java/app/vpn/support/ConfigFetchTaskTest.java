@@ -1,7 +1,6 @@
 package app.vpn.support;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -56,10 +55,10 @@ public class ConfigFetchTaskTest {
     }
 
     @Test
-    public void storesNullWhenTheFetchFails() throws Exception {
+    public void keepsTheSavedConfigWhenTheFetchFails() throws Exception {
         preferences.edit().putString("vpnconfig", "old").apply();
         // nothing listens on this machine's port 1
         fetch("https://127.0.0.1:1/secure/config.json");
-        assertNull(preferences.getString("vpnconfig", null));
+        assertEquals("old", preferences.getString("vpnconfig", null));
     }
 }

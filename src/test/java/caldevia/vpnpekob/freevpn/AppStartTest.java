@@ -2,7 +2,6 @@ package caldevia.vpnpekob.freevpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,7 @@ public class AppStartTest {
     @Test
     public void splashShowsItsArtFetchesTheConfigThenOpensTheMainScreen() throws Exception {
         // the fetch runs at once; the tests' hosts file sends its host to this machine, where
-        // nothing serves it, so it fails and stores null
+        // nothing serves it, so it fails and the saved config stays
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("valueSaved", 0);
         preferences.edit().putString("vpnconfig", "old").apply();
@@ -44,7 +43,7 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertNull(preferences.getString("vpnconfig", null));
+        assertEquals("old", preferences.getString("vpnconfig", null));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         System.out.println("MainActivity shown, button: " + main.connectButton.getText());

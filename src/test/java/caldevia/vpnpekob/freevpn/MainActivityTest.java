@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -108,7 +109,8 @@ public class MainActivityTest {
 
     @Test
     public void disconnectBringsTheTunnelDownThenReloadsTheAds() {
-        MainActivity main = start();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         storeConfig(main);
         main.connectButton.performClick();
         waitFor(AdView.LOAD_MILLIS);
@@ -129,6 +131,15 @@ public class MainActivityTest {
         waitFor(AdView.LOAD_MILLIS);
         assertEquals(View.VISIBLE, main.bannerAd.getVisibility());
         assertTrue(h.last.a.shown);
+
+        // leaving the screen within the 3 s: no interstitial is requested or shown in the background
+        main.connectButton.performClick();
+        main.connectButton.performClick();
+        Robolectric.buildActivity(DisconnectVPNActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        screen.pause();
+        waitFor(3000 + AdView.LOAD_MILLIS);
+        assertNull(h.last.a.request);
+        assertFalse(h.last.a.shown);
     }
 
     @Test

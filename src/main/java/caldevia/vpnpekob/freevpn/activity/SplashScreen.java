@@ -61,4 +61,11 @@ public class SplashScreen extends AppCompatActivity {
             finish();
         }, 3000);
     }
+
+    @Override
+    public void onDestroy() {
+        // Back or a destroy within the 3000 ms drops the pending start of MainActivity.
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
