@@ -1,6 +1,6 @@
 package app.vpn.support;
 
-import b.n.f_2;
+import androidx.lifecycle.Lifecycle;
 
 import c.d.b.a.a.b_2;
 
@@ -17,7 +17,7 @@ public final class BannerAdListener extends b_2 {
     public void e() {
         // Shows the banner only while MainActivity is RESUMED and l.b() returns false. Otherwise
         // it stays as it was.
-        if ( MainActivity.lifecycleRegistry.b_4 == f_2.b_2.RESUMED  && l.b()==false) {
+        if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && l.b()==false) {
             // 0 is View.VISIBLE.
             banner.setVisibility(0);
         }

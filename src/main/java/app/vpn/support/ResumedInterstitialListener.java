@@ -1,6 +1,6 @@
 package app.vpn.support;
 
-import b.n.f_2;
+import androidx.lifecycle.Lifecycle;
 
 import c.d.b.a.a.b_2;
 import c.d.b.a.a.h;
@@ -16,7 +16,7 @@ public final class ResumedInterstitialListener extends b_2 {
     public void e() {
         // Calls interstitial.a.b() only while MainActivity is RESUMED and l.b() returns false.
         // Otherwise the callback is dropped.
-        if ( MainActivity.lifecycleRegistry.b_4 == f_2.b_2.RESUMED  && l.b()==false) {
+        if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && l.b()==false) {
             this.interstitial.a.b();
         }
     }

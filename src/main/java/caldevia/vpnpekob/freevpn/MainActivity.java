@@ -21,9 +21,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.n.f_2;
-import b.n.j;
-import b.n.k;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -42,13 +42,13 @@ import app.vpn.support.ResumedInterstitialListener;
 import app.vpn.support.SharedState;
 
 public
-class MainActivity extends AppCompatActivity implements j {
+class MainActivity extends AppCompatActivity implements LifecycleOwner {
     /**
-     * Static so the ad listener classes can compare its b_4 with RESUMED. This class only sets it
-     * to CREATED and RESUMED.
+     * Static so the ad listener classes can compare its current state with RESUMED. This class only
+     * sets it to CREATED and RESUMED.
      */
     public static
-    k lifecycleRegistry;
+    LifecycleRegistry lifecycleRegistry;
     public
     ProgressBar progressBar;
     public
@@ -127,7 +127,7 @@ class MainActivity extends AppCompatActivity implements j {
                                        h interstitialAd = new h( this );
                                        interstitialAd.a( interstitialId );
                                        interstitialAd.a( new ResumedInterstitialListener( interstitialAd ) );
-                                       if ( MainActivity.lifecycleRegistry.b_4 == f_2.b_2.RESUMED  && d.a.a.f.l.b()==false) {
+                                       if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && d.a.a.f.l.b()==false) {
                                            h interstitial = interstitialAd;
                                            String deviceId1 = testDeviceId;
                                            d_2.a_2 requestBuilder = new d_2.a_2 ( );
@@ -170,7 +170,7 @@ class MainActivity extends AppCompatActivity implements j {
 
     @Override
     public
-    f_2 a() {
+    Lifecycle getLifecycle() {
         return lifecycleRegistry;
     }
 
@@ -180,8 +180,8 @@ class MainActivity extends AppCompatActivity implements j {
     void onCreate ( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         // Created first and set to CREATED; the check further down relies on that state.
-        lifecycleRegistry = new k(this);
-        lifecycleRegistry.a(f_2.b_2.CREATED);
+        lifecycleRegistry = new LifecycleRegistry(this);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         SharedState.activity = this;
         // A Handler built with no arguments uses the calling thread's Looper, here the main
         // thread.
@@ -232,7 +232,7 @@ class MainActivity extends AppCompatActivity implements j {
         interstitial.a( interstitialId );
         interstitial.a( new CreatedInterstitialListener( interstitial ) );
         // The state was set to CREATED above, so this only depends on l.b() returning false.
-        if ( lifecycleRegistry.b_4 == f_2.b_2.CREATED  && d.a.a.f.l.b()==false) {
+        if ( lifecycleRegistry.getCurrentState() == Lifecycle.State.CREATED  && d.a.a.f.l.b()==false) {
             h interstitial1 = interstitial;
             String deviceId1 = testDeviceId;
             d_2.a_2 requestBuilder = new d_2.a_2();
@@ -249,7 +249,7 @@ class MainActivity extends AppCompatActivity implements j {
     void onResume() {
         super.onResume();
         // The ad listeners act only from this point on, because they require RESUMED.
-        lifecycleRegistry.a(f_2.b_2.RESUMED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @Override
@@ -257,7 +257,7 @@ class MainActivity extends AppCompatActivity implements j {
     void onPause() {
         super.onPause();
         // Off RESUMED again, so no ad is requested or shown while the screen is in the background.
-        lifecycleRegistry.a(f_2.b_2.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
