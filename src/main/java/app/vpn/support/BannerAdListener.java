@@ -2,19 +2,18 @@ package app.vpn.support;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.d.b.a.a.b_2;
-
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 import d.a.a.f.l;
 
 import caldevia.vpnpekob.freevpn.MainActivity;
 
-public final class BannerAdListener extends b_2 {
+public final class BannerAdListener extends AdListener {
     public final AdView banner;
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // Shows the banner only while MainActivity is RESUMED and l.b() returns false. Otherwise
         // it stays as it was.
         if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && l.b()==false) {

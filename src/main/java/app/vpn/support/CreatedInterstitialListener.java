@@ -2,24 +2,24 @@ package app.vpn.support;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.d.b.a.a.b_2;
-import c.d.b.a.a.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import d.a.a.f.l;
 
 import caldevia.vpnpekob.freevpn.MainActivity;
 
-public final class CreatedInterstitialListener extends b_2 {
+public final class CreatedInterstitialListener extends AdListener {
     @Override
-    public void e() {
-        // Same guard as ResumedInterstitialListener: interstitial.a.b() runs only while
+    public void onAdLoaded() {
+        // Same guard as ResumedInterstitialListener: interstitial.show() runs only while
         // MainActivity is RESUMED and l.b() returns false.
         if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && l.b()==false) {
-            this.interstitial.a.b();
+            this.interstitial.show();
         }
     }
-    public final h interstitial;
-    public CreatedInterstitialListener(h interstitial) {
+    public final InterstitialAd interstitial;
+    public CreatedInterstitialListener(InterstitialAd interstitial) {
         this.interstitial = interstitial;
     }
 
@@ -27,8 +27,8 @@ public final class CreatedInterstitialListener extends b_2 {
      * The other callbacks do nothing.
      */
     @Override
-    public void a() {}
+    public void onAdClosed() {}
 
     @Override
-    public void a(int i) {}
+    public void onAdFailedToLoad(int errorCode) {}
 }

@@ -2,26 +2,26 @@ package app.vpn.support;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.d.b.a.a.b_2;
-import c.d.b.a.a.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import d.a.a.f.l;
 
 import caldevia.vpnpekob.freevpn.MainActivity;
 
-public final class ResumedInterstitialListener extends b_2 {
-    public final h interstitial;
+public final class ResumedInterstitialListener extends AdListener {
+    public final InterstitialAd interstitial;
 
     @Override
-    public void e() {
-        // Calls interstitial.a.b() only while MainActivity is RESUMED and l.b() returns false.
+    public void onAdLoaded() {
+        // Calls interstitial.show() only while MainActivity is RESUMED and l.b() returns false.
         // Otherwise the callback is dropped.
         if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && l.b()==false) {
-            this.interstitial.a.b();
+            this.interstitial.show();
         }
     }
 
-    public ResumedInterstitialListener(h interstitial) {
+    public ResumedInterstitialListener(InterstitialAd interstitial) {
         this.interstitial = interstitial;
     }
 
@@ -29,8 +29,8 @@ public final class ResumedInterstitialListener extends b_2 {
      * The other callbacks do nothing.
      */
     @Override
-    public void a() {}
+    public void onAdClosed() {}
 
     @Override
-    public void a(int i) {}
+    public void onAdFailedToLoad(int errorCode) {}
 }

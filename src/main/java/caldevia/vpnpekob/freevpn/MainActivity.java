@@ -28,12 +28,12 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.h;
 import c.d.b.a.b.e.a_2;
-import c.d.b.a.e.a.u9;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import de.blinkt.openvpn.DisconnectVPNActivity;
 
@@ -124,18 +124,18 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
                                        a_2.a( bannerAd , deviceId  );
                                        String interstitialId = getString( R.string.interstitial_ads  );
                                        String testDeviceId = getString( R.string.mobileads_testdevice  );
-                                       h interstitialAd = new h( this );
-                                       interstitialAd.a( interstitialId );
-                                       interstitialAd.a( new ResumedInterstitialListener( interstitialAd ) );
+                                       InterstitialAd interstitialAd = new InterstitialAd( this );
+                                       interstitialAd.setAdUnitId( interstitialId );
+                                       interstitialAd.setAdListener( new ResumedInterstitialListener( interstitialAd ) );
                                        if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && d.a.a.f.l.b()==false) {
-                                           h interstitial = interstitialAd;
+                                           InterstitialAd interstitial = interstitialAd;
                                            String deviceId1 = testDeviceId;
-                                           d_2.a_2 requestBuilder = new d_2.a_2 ( );
+                                           AdRequest.Builder requestBuilder = new AdRequest.Builder ( );
 
-                                           requestBuilder.a.a( deviceId1 );
-                                           requestBuilder.a.a( "YOUR_TEST_DEVICE_ID" );
-                                           d_2 adRequest = requestBuilder.a(  );
-                                           interstitial.a.a( adRequest.a ) ;
+                                           requestBuilder.addTestDevice( deviceId1 );
+                                           requestBuilder.addTestDevice( "YOUR_TEST_DEVICE_ID" );
+                                           AdRequest adRequest = requestBuilder.build(  );
+                                           interstitial.loadAd( adRequest ) ;
                                        }
                                        Log.d( "MainActivity", "vpn dc" );
                                    }
@@ -207,7 +207,7 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
             }
         } );
         String applicationId = getString( R.string.mobileads_app_id );
-        u9.a().a( this, applicationId, null );
+        MobileAds.initialize( this, applicationId );
 
         String deviceId = getString( R.string.mobileads_testdevice  );
         a_2.a( bannerAd , deviceId  );
@@ -228,19 +228,19 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
         }
         String interstitialId = getString( R.string.interstitial_ads  );
         String testDeviceId = getString( R.string.mobileads_testdevice  );
-        h interstitial = new h( this );
-        interstitial.a( interstitialId );
-        interstitial.a( new CreatedInterstitialListener( interstitial ) );
+        InterstitialAd interstitial = new InterstitialAd( this );
+        interstitial.setAdUnitId( interstitialId );
+        interstitial.setAdListener( new CreatedInterstitialListener( interstitial ) );
         // The state was set to CREATED above, so this only depends on l.b() returning false.
         if ( lifecycleRegistry.getCurrentState() == Lifecycle.State.CREATED  && d.a.a.f.l.b()==false) {
-            h interstitial1 = interstitial;
+            InterstitialAd interstitial1 = interstitial;
             String deviceId1 = testDeviceId;
-            d_2.a_2 requestBuilder = new d_2.a_2();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-            requestBuilder.a.a( deviceId1 );
-            requestBuilder.a.a( "YOUR_TEST_DEVICE_ID" );
-            d_2 adRequest = requestBuilder.a(  );
-            interstitial1.a.a( adRequest.a );
+            requestBuilder.addTestDevice( deviceId1 );
+            requestBuilder.addTestDevice( "YOUR_TEST_DEVICE_ID" );
+            AdRequest adRequest = requestBuilder.build(  );
+            interstitial1.loadAd( adRequest );
         }
     }
 

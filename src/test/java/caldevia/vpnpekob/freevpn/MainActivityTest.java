@@ -29,10 +29,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
-import c.d.b.a.a.h;
-import c.d.b.a.e.a.u9;
-
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import d.a.a.f.l;
 
@@ -68,14 +67,14 @@ public class MainActivityTest {
     public void mainScreenStartsAdsAndShowsThemOnceLoaded() {
         MainActivity main = start();
         assertNotNull(main.container.getBackground());
-        assertEquals(main.getString(R.string.mobileads_app_id), u9.a().appId);
+        assertEquals(main.getString(R.string.mobileads_app_id), MobileAds.appId);
         assertEquals("CONNECT", main.connectButton.getText().toString());
         assertEquals(View.GONE, main.bannerAd.getVisibility());
-        assertFalse(h.last.a.shown);
+        assertFalse(InterstitialAd.last.shown);
 
         waitFor(AdView.LOAD_MILLIS);
         assertEquals(View.VISIBLE, main.bannerAd.getVisibility());
-        assertTrue(h.last.a.shown);
+        assertTrue(InterstitialAd.last.shown);
     }
 
     @Test
@@ -84,7 +83,7 @@ public class MainActivityTest {
         l.up(CONFIG); // before the loads report back
         waitFor(AdView.LOAD_MILLIS);
         assertEquals(View.GONE, main.bannerAd.getVisibility());
-        assertFalse(h.last.a.shown);
+        assertFalse(InterstitialAd.last.shown);
 
         // up at start: the screen says so and requests no interstitial
         main = start();
@@ -92,7 +91,7 @@ public class MainActivityTest {
         assertEquals("Status: Connected", main.statusText.getText().toString());
         waitFor(AdView.LOAD_MILLIS);
         assertEquals(View.GONE, main.bannerAd.getVisibility());
-        assertNull(h.last.a.request);
+        assertNull(InterstitialAd.last.request);
     }
 
     @Test
@@ -114,7 +113,7 @@ public class MainActivityTest {
         storeConfig(main);
         main.connectButton.performClick();
         waitFor(AdView.LOAD_MILLIS);
-        h first = h.last;
+        InterstitialAd first = InterstitialAd.last;
 
         main.connectButton.performClick();
         Intent disconnect = shadowOf(main).getNextStartedActivity();
@@ -126,11 +125,11 @@ public class MainActivityTest {
 
         waitFor(3000);
         assertEquals(2, main.bannerAd.loads);
-        assertNotSame(first, h.last);
-        assertNotNull(h.last.a.request);
+        assertNotSame(first, InterstitialAd.last);
+        assertNotNull(InterstitialAd.last.request);
         waitFor(AdView.LOAD_MILLIS);
         assertEquals(View.VISIBLE, main.bannerAd.getVisibility());
-        assertTrue(h.last.a.shown);
+        assertTrue(InterstitialAd.last.shown);
 
         // leaving the screen within the 3 s: no interstitial is requested or shown in the background
         main.connectButton.performClick();
@@ -138,8 +137,8 @@ public class MainActivityTest {
         Robolectric.buildActivity(DisconnectVPNActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         screen.pause();
         waitFor(3000 + AdView.LOAD_MILLIS);
-        assertNull(h.last.a.request);
-        assertFalse(h.last.a.shown);
+        assertNull(InterstitialAd.last.request);
+        assertFalse(InterstitialAd.last.shown);
     }
 
     @Test

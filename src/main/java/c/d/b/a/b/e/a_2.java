@@ -7,8 +7,7 @@ import android.content.SharedPreferences;
 import android.net.VpnService;
 import android.view.View;
 
-import c.d.b.a.a.d_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import d.a.a.f.l;
@@ -36,9 +35,9 @@ class a_2 {
     public static
     void a ( AdView adView, String testDevice ) {
         adView.setAdListener( new BannerAdListener( adView ) );
-        d_2.a_2 requestBuilder = new d_2.a_2( );
-        requestBuilder.a.a( testDevice );
-        adView.loadAd( requestBuilder.a( ) );
+        AdRequest.Builder requestBuilder = new AdRequest.Builder( );
+        requestBuilder.addTestDevice( testDevice );
+        adView.loadAd( requestBuilder.build( ) );
     }
 
     // the config stored by ConfigFetchTask, or null
