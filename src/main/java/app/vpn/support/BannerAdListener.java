@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-import d.a.a.f.l;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import caldevia.vpnpekob.freevpn.MainActivity;
 
@@ -14,9 +14,9 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        // Shows the banner only while MainActivity is RESUMED and l.b() returns false. Otherwise
-        // it stays as it was.
-        if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && l.b()==false) {
+        // Shows the banner only while MainActivity is RESUMED and VpnStatus.isVPNActive() returns
+        // false. Otherwise it stays as it was.
+        if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && VpnStatus.isVPNActive()==false) {
             // 0 is View.VISIBLE.
             banner.setVisibility(0);
         }

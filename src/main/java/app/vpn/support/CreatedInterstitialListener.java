@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
-import d.a.a.f.l;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import caldevia.vpnpekob.freevpn.MainActivity;
 
@@ -13,8 +13,8 @@ public final class CreatedInterstitialListener extends AdListener {
     @Override
     public void onAdLoaded() {
         // Same guard as ResumedInterstitialListener: interstitial.show() runs only while
-        // MainActivity is RESUMED and l.b() returns false.
-        if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && l.b()==false) {
+        // MainActivity is RESUMED and VpnStatus.isVPNActive() returns false.
+        if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && VpnStatus.isVPNActive()==false) {
             this.interstitial.show();
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
-import d.a.a.f.l;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import caldevia.vpnpekob.freevpn.MainActivity;
 
@@ -14,9 +14,9 @@ public final class ResumedInterstitialListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        // Calls interstitial.show() only while MainActivity is RESUMED and l.b() returns false.
-        // Otherwise the callback is dropped.
-        if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && l.b()==false) {
+        // Calls interstitial.show() only while MainActivity is RESUMED and VpnStatus.isVPNActive()
+        // returns false. Otherwise the callback is dropped.
+        if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && VpnStatus.isVPNActive()==false) {
             this.interstitial.show();
         }
     }

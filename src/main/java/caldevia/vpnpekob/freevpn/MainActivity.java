@@ -36,6 +36,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 import de.blinkt.openvpn.DisconnectVPNActivity;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import app.vpn.support.CreatedInterstitialListener;
 import app.vpn.support.ResumedInterstitialListener;
@@ -108,18 +109,18 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
                    Log.d( "DATA", "vpn status click" );
                    // Disconnect path: the action string is kept in SharedState before
                    // DisconnectVPNActivity starts.
-                   if ( d.a.a.f.l.b(  ) ) { // if vpn is connected
+                   if ( VpnStatus.isVPNActive(  ) ) { // if vpn is connected
                        Intent intent = new Intent( this,
                                DisconnectVPNActivity.class );
                        SharedState.disconnectAction = "de.blinkt.openvpn.DISCONNECT_VPN";
                        intent.setAction( SharedState.disconnectAction );
                        startActivity( intent );
-                       // After 3000 ms l.b() is checked again, and ads reload only if it now
-                       // returns false. The interstitial request is sent only if the activity is
+                       // After 3000 ms VpnStatus.isVPNActive() is checked again, and ads reload only if
+                       // it now returns false. The interstitial request is sent only if the activity is
                        // still RESUMED, so leaving the screen within that delay skips it. The
                        // handler is created in onCreate, so this runs on the UI thread.
                        handler.postDelayed( ( ) -> {
-                                   if ( d.a.a.f.l.b(  ) == false ) {
+                                   if ( VpnStatus.isVPNActive(  ) == false ) {
                                        String deviceId = getString( R.string.mobileads_testdevice  );
                                        a_2.a( bannerAd , deviceId  );
                                        String interstitialId = getString( R.string.interstitial_ads  );
@@ -127,7 +128,7 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
                                        InterstitialAd interstitialAd = new InterstitialAd( this );
                                        interstitialAd.setAdUnitId( interstitialId );
                                        interstitialAd.setAdListener( new ResumedInterstitialListener( interstitialAd ) );
-                                       if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && d.a.a.f.l.b()==false) {
+                                       if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && VpnStatus.isVPNActive()==false) {
                                            InterstitialAd interstitial = interstitialAd;
                                            String deviceId1 = testDeviceId;
                                            AdRequest.Builder requestBuilder = new AdRequest.Builder ( );
@@ -215,11 +216,11 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
         SharedState.connectButton = connectButton;
         SharedState.progressBar = progressBar;
         SharedState.statusText = statusText;
-        // Runs before the first l.b() check below.
-        d.a.a.f.l.a( getApplicationContext().getCacheDir() );
-        // Button text comes from l.b() at creation; the status text changes only when it returns
-        // true.
-        if ( d.a.a.f.l.b(  ) ) {
+        // Runs before the first VpnStatus.isVPNActive() check below.
+        VpnStatus.initLogCache( getApplicationContext().getCacheDir() );
+        // Button text comes from VpnStatus.isVPNActive() at creation; the status text changes only
+        // when it returns true.
+        if ( VpnStatus.isVPNActive(  ) ) {
             connectButton.setText( "DISCONNECT" );
             Log.d( "DATA", "vpn connected" );
             statusText.setText( "Status: Connected" );
@@ -231,8 +232,9 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
         InterstitialAd interstitial = new InterstitialAd( this );
         interstitial.setAdUnitId( interstitialId );
         interstitial.setAdListener( new CreatedInterstitialListener( interstitial ) );
-        // The state was set to CREATED above, so this only depends on l.b() returning false.
-        if ( lifecycleRegistry.getCurrentState() == Lifecycle.State.CREATED  && d.a.a.f.l.b()==false) {
+        // The state was set to CREATED above, so this only depends on VpnStatus.isVPNActive()
+        // returning false.
+        if ( lifecycleRegistry.getCurrentState() == Lifecycle.State.CREATED  && VpnStatus.isVPNActive()==false) {
             InterstitialAd interstitial1 = interstitial;
             String deviceId1 = testDeviceId;
             AdRequest.Builder requestBuilder = new AdRequest.Builder();

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-import d.a.a.f.l;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import de.blinkt.openvpn.DisconnectVPNActivity;
 
@@ -48,7 +48,7 @@ public class MainActivityTest {
 
     @After
     public void tunnelDown() {
-        l.down();
+        VpnStatus.down();
     }
 
     private static MainActivity start() {
@@ -80,7 +80,7 @@ public class MainActivityTest {
     @Test
     public void noAdIsShownWhileTheTunnelIsUp() {
         MainActivity main = start();
-        l.up(CONFIG); // before the loads report back
+        VpnStatus.up(CONFIG); // before the loads report back
         waitFor(AdView.LOAD_MILLIS);
         assertEquals(View.GONE, main.bannerAd.getVisibility());
         assertFalse(InterstitialAd.last.shown);
@@ -99,8 +99,8 @@ public class MainActivityTest {
         MainActivity main = start();
         storeConfig(main);
         main.connectButton.performClick();
-        assertTrue(l.b());
-        assertEquals(CONFIG, l.config);
+        assertTrue(VpnStatus.isVPNActive());
+        assertEquals(CONFIG, VpnStatus.config);
         assertEquals("DISCONNECT", main.connectButton.getText().toString());
         assertEquals("Status: Connected", main.statusText.getText().toString());
         assertEquals(View.GONE, main.progressBar.getVisibility());
@@ -120,7 +120,7 @@ public class MainActivityTest {
         assertEquals(DisconnectVPNActivity.class.getName(), disconnect.getComponent().getClassName());
         assertEquals("de.blinkt.openvpn.DISCONNECT_VPN", disconnect.getAction());
         assertTrue(Robolectric.buildActivity(DisconnectVPNActivity.class, disconnect).setup().get().isFinishing());
-        assertFalse(l.b());
+        assertFalse(VpnStatus.isVPNActive());
         assertEquals("CONNECT", main.connectButton.getText().toString());
 
         waitFor(3000);
@@ -145,7 +145,7 @@ public class MainActivityTest {
     public void connectNeedsAConfigTheVpnPermissionAndANetwork() {
         MainActivity main = start();
         main.connectButton.performClick(); // no config stored
-        assertFalse(l.b());
+        assertFalse(VpnStatus.isVPNActive());
         assertEquals(View.GONE, main.progressBar.getVisibility());
         assertNull(shadowOf(main).getNextStartedActivity());
 
@@ -155,19 +155,19 @@ public class MainActivityTest {
         main.connectButton.performClick();
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(permission, asked.intent);
-        assertFalse(l.b());
+        assertFalse(VpnStatus.isVPNActive());
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
-        assertFalse(l.b());
+        assertFalse(VpnStatus.isVPNActive());
         ShadowVpnService.setPrepareResult(null); // granted
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        assertTrue(l.b());
-        l.down();
+        assertTrue(VpnStatus.isVPNActive());
+        VpnStatus.down();
 
         ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), null);
         main.connectButton.performClick();
         assertEquals("You are Offline", ShadowToast.getTextOfLatestToast());
-        assertFalse(l.b());
+        assertFalse(VpnStatus.isVPNActive());
     }
 
     @Test

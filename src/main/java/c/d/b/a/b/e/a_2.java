@@ -10,7 +10,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import d.a.a.f.l;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import app.vpn.support.BannerAdListener;
 import app.vpn.support.SharedState;
@@ -28,7 +28,7 @@ class a_2 {
 
     static {
         // The views that MainActivity keeps in SharedState follow the tunnel's state.
-        l.listener = a_2::c;
+        VpnStatus.listener = a_2::c;
     }
 
     // loads the banner with a BannerAdListener and the given test device
@@ -54,7 +54,7 @@ class a_2 {
         if ( intent != null ) {
             ( (Activity) context ).startActivityForResult( intent, 0 );
         } else {
-            l.up( config );
+            VpnStatus.up( config );
         }
     }
 
