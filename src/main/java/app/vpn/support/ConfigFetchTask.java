@@ -12,8 +12,6 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import c.d.b.a.b.e.a_2;
-
 /**
  * Downloads text over HTTPS on a background thread, then saves it in the "valueSaved" preferences
  * under the key "vpnconfig".
@@ -82,14 +80,14 @@ class ConfigFetchTask extends AsyncTask {
         }
         Context context = this.context;
         // store the downloaded config in the "valueSaved" preferences
-        a_2.f = "vpnconfig";
-        a_2.g = result;
+        VpnHelper.configKey = "vpnconfig";
+        VpnHelper.configValue = result;
         // The context passed to the constructor must not be null, since preferences are read from
         // it on the UI thread.
-        a_2.d_4 = context.getSharedPreferences( "valueSaved", 0 );
-        a_2.e = a_2.d_4.edit( );
-        a_2.e.putString( a_2.f, a_2.g );
-        a_2.e.apply( );
+        VpnHelper.preferences = context.getSharedPreferences( "valueSaved", 0 );
+        VpnHelper.editor = VpnHelper.preferences.edit( );
+        VpnHelper.editor.putString( VpnHelper.configKey, VpnHelper.configValue );
+        VpnHelper.editor.apply( );
     }
 
     // constructor

@@ -28,8 +28,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import c.d.b.a.b.e.a_2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -41,6 +39,7 @@ import de.blinkt.openvpn.core.VpnStatus;
 import app.vpn.support.CreatedInterstitialListener;
 import app.vpn.support.ResumedInterstitialListener;
 import app.vpn.support.SharedState;
+import app.vpn.support.VpnHelper;
 
 public
 class MainActivity extends AppCompatActivity implements LifecycleOwner {
@@ -122,7 +121,7 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
                        handler.postDelayed( ( ) -> {
                                    if ( VpnStatus.isVPNActive(  ) == false ) {
                                        String deviceId = getString( R.string.mobileads_testdevice  );
-                                       a_2.a( bannerAd , deviceId  );
+                                       VpnHelper.loadBanner( bannerAd , deviceId  );
                                        String interstitialId = getString( R.string.interstitial_ads  );
                                        String testDeviceId = getString( R.string.mobileads_testdevice  );
                                        InterstitialAd interstitialAd = new InterstitialAd( this );
@@ -143,9 +142,9 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
                                }
                                , 3000 );
                    } else {
-                       // If a_2.b(this) returns null, the spinner stays hidden and nothing is
-                       // started.
-                       if ( a_2.b( this ) != null ) {
+                       // If VpnHelper.savedConfig(this) returns null, the spinner stays hidden and
+                       // nothing is started.
+                       if ( VpnHelper.savedConfig( this ) != null ) {
                            progressBar.setVisibility( View.VISIBLE );
                        } else {
                            Log.d(
@@ -157,9 +156,9 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
                            return;
                        }
                        Log.d( "DATA", "vpn ok" );
-                       // a_2.b(this) is evaluated again here instead of reusing the earlier
-                       // result.
-                       a_2.a( this, a_2.b(this) );
+                       // VpnHelper.savedConfig(this) is evaluated again here instead of reusing the
+                       // earlier result.
+                       VpnHelper.connect( this, VpnHelper.savedConfig(this) );
                    }
 
                }else{
@@ -211,7 +210,7 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
         MobileAds.initialize( this, applicationId );
 
         String deviceId = getString( R.string.mobileads_testdevice  );
-        a_2.a( bannerAd , deviceId  );
+        VpnHelper.loadBanner( bannerAd , deviceId  );
         connectButton.setOnClickListener( connectClickListener );
         SharedState.connectButton = connectButton;
         SharedState.progressBar = progressBar;
@@ -267,11 +266,11 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
     void onActivityResult ( int requestCode, int resultCode, Intent data ) {
         super.onActivityResult( requestCode, resultCode, data );
         // Any result other than RESULT_OK is ignored, whatever requestCode is, and nothing starts
-        // if a_2.b(this) returns null.
+        // if VpnHelper.savedConfig(this) returns null.
         if ( resultCode == RESULT_OK ) {
-            if ( a_2.b( this ) != null ) {
+            if ( VpnHelper.savedConfig( this ) != null ) {
                 progressBar.setVisibility( View.VISIBLE );
-                a_2.a( this, a_2.b( this ) );
+                VpnHelper.connect( this, VpnHelper.savedConfig( this ) );
             }
         }
     }
