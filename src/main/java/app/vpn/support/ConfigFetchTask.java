@@ -17,7 +17,7 @@ import javax.net.ssl.HttpsURLConnection;
  * under the key "vpnconfig".
  */
 public
-class ConfigFetchTask extends AsyncTask {
+class ConfigFetchTask extends AsyncTask<String, Void, String> {
     public
     Context context;
 
@@ -29,15 +29,14 @@ class ConfigFetchTask extends AsyncTask {
 
     @Override
     public
-    Object doInBackground ( Object[] objects ) {
+    String doInBackground ( String... urls ) {
         HttpsURLConnection connection = null;
         BufferedReader reader = null;
         String text = null;
         try {
-            // The first execute() argument is the URL, and the arguments must arrive as a String
-            // array; any other array type throws ClassCastException here.
-            URL URL = new URL( ((String[])objects)[0] );
-            connection = ( HttpsURLConnection) URL.openConnection();
+            // The first execute() argument is the URL.
+            URL url = new URL( urls[0] );
+            connection = ( HttpsURLConnection) url.openConnection();
             connection.connect( );
             InputStream stream = connection.getInputStream( );
             reader = new BufferedReader( new InputStreamReader( stream ) );
@@ -72,19 +71,17 @@ class ConfigFetchTask extends AsyncTask {
 
     @Override
     public
-    void onPostExecute ( Object o ) {
-        String result = (String) o;
+    void onPostExecute ( String result ) {
         super.onPostExecute(result);
         if ( result == null ) {
             return;
         }
-        Context context = this.context;
         // store the downloaded config in the "valueSaved" preferences
         VpnHelper.configKey = "vpnconfig";
         VpnHelper.configValue = result;
         // The context passed to the constructor must not be null, since preferences are read from
         // it on the UI thread.
-        VpnHelper.preferences = context.getSharedPreferences( "valueSaved", 0 );
+        VpnHelper.preferences = context.getSharedPreferences( "valueSaved", Context.MODE_PRIVATE );
         VpnHelper.editor = VpnHelper.preferences.edit( );
         VpnHelper.editor.putString( VpnHelper.configKey, VpnHelper.configValue );
         VpnHelper.editor.apply( );

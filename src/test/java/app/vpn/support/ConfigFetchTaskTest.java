@@ -29,7 +29,7 @@ public class ConfigFetchTaskTest {
     private final SharedPreferences preferences = context.getSharedPreferences("valueSaved", 0);
 
     private void fetch(String url) throws Exception {
-        new ConfigFetchTask(context).execute(new String[]{url}).get(20, TimeUnit.SECONDS);
+        new ConfigFetchTask(context).execute(url).get(20, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

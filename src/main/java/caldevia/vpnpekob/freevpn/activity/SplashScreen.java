@@ -33,7 +33,7 @@ public class SplashScreen extends AppCompatActivity {
         splashContainer = findViewById(R.id.container_splash);
 
         ConfigFetchTask configAsyncTask = new ConfigFetchTask(SplashScreen.this);
-        configAsyncTask.execute(new String[]{"https://api.config-service.example/secure/config.json"});
+        configAsyncTask.execute("https://api.config-service.example/secure/config.json");
 
         // A custom target is needed because the drawable goes to a layout background rather than
         // an ImageView.
