@@ -41,8 +41,8 @@ public class SplashScreen extends AppCompatActivity {
                 .load(R.drawable.background)
                 .into(new SimpleTarget<Drawable>(){
                     @Override
-                    public void onResourceReady(Drawable arg0, Transition<? super Drawable> arg1) {
-                        splashContainer.setBackground(arg0);
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        splashContainer.setBackground(resource);
                     }
                 });
 
