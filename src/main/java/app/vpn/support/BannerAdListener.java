@@ -1,5 +1,7 @@
 package app.vpn.support;
 
+import android.view.View;
+
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.AdListener;
@@ -17,8 +19,7 @@ public final class BannerAdListener extends AdListener {
         // Shows the banner only while MainActivity is RESUMED and VpnStatus.isVPNActive() returns
         // false. Otherwise it stays as it was.
         if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && VpnStatus.isVPNActive()==false) {
-            // 0 is View.VISIBLE.
-            banner.setVisibility(0);
+            banner.setVisibility(View.VISIBLE);
         }
     }
 

@@ -40,7 +40,7 @@ class VpnHelper {
     // the config stored by ConfigFetchTask, or null
     public static
     String savedConfig ( Context context ) {
-        return context.getSharedPreferences( "valueSaved", 0 ).getString( "vpnconfig", null );
+        return context.getSharedPreferences( "valueSaved", Context.MODE_PRIVATE ).getString( "vpnconfig", null );
     }
 
     // brings the tunnel up with the config, once Android has the VPN permission; where it asks for

@@ -65,18 +65,18 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
     View.OnClickListener connectClickListener = v -> {
        switch ( v.getId( ) ) {
            case R.id.id_btn_connect_vpn:
-               boolean flag = true;
+               boolean online = true;
                // check if a network connection is available
                ConnectivityManager cm
                        = (ConnectivityManager) getSystemService( CONNECTIVITY_SERVICE );
                if ( cm != null ) {
                    // API 23 and up query NetworkCapabilities. Only VPN, cellular or Wi-Fi
                    // transports count as online, so any other transport shows the offline toast.
-                   if ( android.os.Build.VERSION.SDK_INT >= 23 ) {
+                   if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
                        Network activeNetwork = cm.getActiveNetwork( );
                        NetworkCapabilities caps = cm.getNetworkCapabilities( activeNetwork );
                        if (caps != null) {
-                           flag = caps.hasTransport(
+                           online = caps.hasTransport(
                                    NetworkCapabilities.TRANSPORT_VPN
                            ) || (caps.hasTransport(
                                    NetworkCapabilities.TRANSPORT_CELLULAR
@@ -84,27 +84,27 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
                                    NetworkCapabilities.TRANSPORT_WIFI
                            ) );
                        } else { // there is no network selected
-                           flag = false;
+                           online = false;
                        }
                    } else {
                        try {
                            NetworkInfo activeNetwork = cm.getActiveNetworkInfo( );
                            if ( activeNetwork != null ) {
-                               flag = activeNetwork.getType( ) == 0 ||
-                                      activeNetwork.getType( ) == 1 ||
-                                      activeNetwork.getType( ) == 17;
+                               online = activeNetwork.getType( ) == ConnectivityManager.TYPE_MOBILE ||
+                                      activeNetwork.getType( ) == ConnectivityManager.TYPE_WIFI ||
+                                      activeNetwork.getType( ) == ConnectivityManager.TYPE_VPN;
                            } else { // there is no network selected
-                               flag = false;
+                               online = false;
                            }
                        } catch ( Exception e ) {
                            // Any failure of the older network query counts as offline.
-                           flag = false;
+                           online = false;
                        }
                    }
                } else {
-                   flag = false;
+                   online = false;
                }
-               if ( flag ) {
+               if ( online ) {
                    Log.d( "DATA", "vpn status click" );
                    // Disconnect path: the action string is kept in SharedState before
                    // DisconnectVPNActivity starts.
@@ -128,14 +128,12 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
                                        interstitialAd.setAdUnitId( interstitialId );
                                        interstitialAd.setAdListener( new ResumedInterstitialListener( interstitialAd ) );
                                        if ( MainActivity.lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED  && VpnStatus.isVPNActive()==false) {
-                                           InterstitialAd interstitial = interstitialAd;
-                                           String deviceId1 = testDeviceId;
                                            AdRequest.Builder requestBuilder = new AdRequest.Builder ( );
 
-                                           requestBuilder.addTestDevice( deviceId1 );
+                                           requestBuilder.addTestDevice( testDeviceId );
                                            requestBuilder.addTestDevice( "YOUR_TEST_DEVICE_ID" );
                                            AdRequest adRequest = requestBuilder.build(  );
-                                           interstitial.loadAd( adRequest ) ;
+                                           interstitialAd.loadAd( adRequest ) ;
                                        }
                                        Log.d( "MainActivity", "vpn dc" );
                                    }
@@ -187,22 +185,19 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
         // thread.
         handler = new Handler(); // create a handler in UI thread
         setContentView( R.layout.activity_main );
-        getPackageName();
-        container = ( (RelativeLayout) findViewById( R.id.container_mainactivity )) ;
-        connectButton = ((Button) findViewById( R.id.id_btn_connect_vpn ));
-        bannerAd = (( AdView) findViewById( R.id.banner_ads ));
-        progressBar = ( (ProgressBar) findViewById( R.id.id_progress_vpn ));
-        statusText = (( TextView) findViewById( R.id.server_status_connect  ));
+        container = findViewById( R.id.container_mainactivity );
+        connectButton = findViewById( R.id.id_btn_connect_vpn );
+        bannerAd = findViewById( R.id.banner_ads );
+        progressBar = findViewById( R.id.id_progress_vpn );
+        statusText = findViewById( R.id.server_status_connect  );
         SharedState.bannerAd = bannerAd;
-        int drawable = R.drawable.background;
-
         // container is assigned above; the background arrives later in the callback.
-        Glide.with(this).load( Integer.valueOf( drawable ) ).into(new SimpleTarget() {
+        Glide.with(this).load( R.drawable.background ).into(new SimpleTarget<Drawable>() {
 
             @Override
             public
-            void onResourceReady(Object resource, Transition transition) {
-                container.setBackground( (Drawable) resource );
+            void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                container.setBackground( resource );
 
             }
         } );
@@ -234,14 +229,12 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
         // The state was set to CREATED above, so this only depends on VpnStatus.isVPNActive()
         // returning false.
         if ( lifecycleRegistry.getCurrentState() == Lifecycle.State.CREATED  && VpnStatus.isVPNActive()==false) {
-            InterstitialAd interstitial1 = interstitial;
-            String deviceId1 = testDeviceId;
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-            requestBuilder.addTestDevice( deviceId1 );
+            requestBuilder.addTestDevice( testDeviceId );
             requestBuilder.addTestDevice( "YOUR_TEST_DEVICE_ID" );
             AdRequest adRequest = requestBuilder.build(  );
-            interstitial1.loadAd( adRequest );
+            interstitial.loadAd( adRequest );
         }
     }
 
@@ -290,7 +283,6 @@ class MainActivity extends AppCompatActivity implements LifecycleOwner {
         switch ( item.getItemId( ) ) {
             case R.id.menu_exit:
 
-                int n = Build.VERSION.SDK_INT;
                 // Finishes the activity and removes its task from the recent-apps list.
                 finishAndRemoveTask( );
                 break;
