@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ConfigFetchTaskTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final SharedPreferences preferences = context.getSharedPreferences("valueSaved", 0);
+    private final SharedPreferences preferences = context.getSharedPreferences("valueSaved", Context.MODE_PRIVATE);
 
     private void fetch(String url) throws Exception {
         new ConfigFetchTask(context).execute(url).get(20, TimeUnit.SECONDS);

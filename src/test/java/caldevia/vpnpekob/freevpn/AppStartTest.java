@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -29,7 +30,8 @@ public class AppStartTest {
         // the fetch runs at once; the tests' hosts file sends its host to this machine, where
         // nothing serves it, so it fails and the saved config stays
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("valueSaved", 0);
+        SharedPreferences preferences =
+                RuntimeEnvironment.getApplication().getSharedPreferences("valueSaved", Context.MODE_PRIVATE);
         preferences.edit().putString("vpnconfig", "old").apply();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("caldevia.vpnpekob.freevpn");

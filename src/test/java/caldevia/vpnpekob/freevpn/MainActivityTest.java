@@ -56,7 +56,7 @@ public class MainActivityTest {
     }
 
     private static void storeConfig(Context context) {
-        context.getSharedPreferences("valueSaved", 0).edit().putString("vpnconfig", CONFIG).apply();
+        context.getSharedPreferences("valueSaved", Context.MODE_PRIVATE).edit().putString("vpnconfig", CONFIG).apply();
     }
 
     private static void waitFor(long millis) {
