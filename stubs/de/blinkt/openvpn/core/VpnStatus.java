@@ -1,6 +1,6 @@
 // Stand-in for the OpenVPN library's VpnStatus. A tunnel is a device: none is built here.
-// initLogCache(cacheDir) is called at start-up and isVPNActive() tells whether the tunnel is up;
-// up(config) and down() change that and tell the listener of the change.
+// initLogCache(cacheDir) is called at start-up and keeps no log; isVPNActive() tells whether the
+// tunnel is up; up(config) and down() change that and tell the listener of the change.
 package de.blinkt.openvpn.core;
 
 import java.io.File;
@@ -8,12 +8,10 @@ import java.util.function.Consumer;
 
 public final class VpnStatus {
     public static Consumer<Boolean> listener;
-    public static File cacheDir;
     public static String config;
     private static boolean up;
 
     public static void initLogCache(File cacheDir) {
-        VpnStatus.cacheDir = cacheDir;
     }
 
     public static boolean isVPNActive() {

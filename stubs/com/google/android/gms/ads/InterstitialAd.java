@@ -1,6 +1,6 @@
-// Stand-in for the mobile ads SDK's InterstitialAd. No network: loadAd(request) reports the load to
-// the listener's onAdLoaded() later on the main thread, and show() only records that the ad was
-// shown. last is the newest interstitial, for a run to look at.
+// Stand-in for the mobile ads SDK's InterstitialAd. No network, so the unit id goes nowhere:
+// loadAd(request) reports the load to the listener's onAdLoaded() later on the main thread, and
+// show() only records that the ad was shown. last is the newest interstitial, for a run to look at.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.content.Context;
 public final class InterstitialAd {
     public static InterstitialAd last;
 
-    public String unitId;
     public AdListener listener;
     public AdRequest request;
     public boolean shown;
@@ -18,7 +17,6 @@ public final class InterstitialAd {
     }
 
     public void setAdUnitId(String unitId) {
-        this.unitId = unitId;
     }
 
     public void setAdListener(AdListener listener) {
